@@ -106,6 +106,7 @@ public class XMSDK extends PlatformBase {
 	}
 
 	private void closeBanner(String value) {
+			MiBannerAd.getInstance(mactivity,value).close();
 	}
 
 		public static long LastVideoTime;
