@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 
 import com.meltevia.module.platform.xiaomi.XiaoMiAD.HorizonSplashAdActivity;
 
