@@ -56,8 +56,10 @@ public class AdTest {
 
 	@Test
 	public void interstitialShowsFullScreenUntilClosed() {
-		ViewGroup ad = call(6, "i-1");
-		assertEquals("interstitial ad i-1", text(ad));
+		call(6, "i-1");
+		ViewGroup ad = call(6, "i-2"); // a second one replaces the first
+		assertEquals(2, content.getChildCount());
+		assertEquals("interstitial ad i-2", text(ad));
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ad.getLayoutParams().height);
 		close(ad);
 		assertEquals(1, content.getChildCount());

@@ -47,6 +47,7 @@ abstract class OverlayAd implements MiMoNewSdk.AdListener {
 
 	@Override
 	public void onAdLoaded(View view) {
+		close(); // one ad of a class at a time: a new one replaces the one still showing
 		adView = view;
 		Log.d("XM_SDK", kind + " ad " + adId + " shown");
 		activity.addContentView(view, layoutParams);
