@@ -34,7 +34,7 @@ public class XMSDK extends PlatformBase {
 		// Unknown method codes are ignored after the base class has handled them.
 		switch (Method) {
 		case 1: {
-			initADSDSK(value);
+			initADSDK(value);
 			break;
 		}
 		case 2: {
@@ -173,7 +173,7 @@ public class XMSDK extends PlatformBase {
 		login();
 	}
 
-	private void initADSDSK(String APP_KEY) {
+	private void initADSDK(String APP_KEY) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(mactivity,Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				// The ad SDK init below does not wait for the permission result and runs whether
