@@ -111,14 +111,14 @@ public class XMSDK extends PlatformBase {
 
 		public static long LastVideoTime;
 
-	private void RewardVideoAd(String appId) {
+	private void RewardVideoAd(String adId) {
 			// Throttles reward video requests: a call within 5000 ms of the last accepted one is
 			// dropped. For example, with LastVideoTime at 10000, calls up to 15000 are ignored.
 			// The time is recorded before loading, so a failed load still blocks retries for that
 			// window.
 			if(System.currentTimeMillis()<=LastVideoTime+5000)return;
 			LastVideoTime=System.currentTimeMillis();
-			RewardVideoView.getInstance(mactivity,appId,m_JsCAll).loadAD();
+			RewardVideoView.getInstance(mactivity,adId,m_JsCAll).loadAD();
 	}
 
 	private void moreGame() {
@@ -142,10 +142,10 @@ public class XMSDK extends PlatformBase {
 	}
 
 	private String SplashID = "";
-	private void SplashAD(String appid) {
+	private void SplashAD(String splashId) {
 
 		Intent intent = new Intent(mactivity, HorizonSplashAdActivity.class);
-		intent.putExtra("splashid", appid);
+		intent.putExtra("splashid", splashId);
 		mactivity.startActivity(intent);
 	}
 
